@@ -1,6 +1,5 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -130,8 +129,7 @@ public class SlideshowTest {
 		Phone.waitFor(() -> Phone.current() == app._Gui);
 		app._Gui.commandAction(null, app._Gui);
 
-		assertNotSame(app, MIDletBridge.getCurrentMIDlet());
-		assertTrue(MIDletBridge.getCurrentMIDlet() instanceof Launcher);
+		Phone.waitFor(() -> MIDletBridge.getCurrentMIDlet() instanceof Launcher);
 	} //exitCommandDestroysTheMidletAndReturnsToTheLauncher
 
 	@Test
