@@ -1,5 +1,3 @@
-import java.util.Vector;
-
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
@@ -31,7 +29,7 @@ public final class Gui extends Canvas implements Runnable, CommandListener {
 	String listTitle, message;
 	private TextLayout messageLayout;
 	private Image buffer;
-	private Vector panels;
+	private Panel[] panels;
 	private Thread thread;
 	private boolean running, force;
 
@@ -39,7 +37,7 @@ public final class Gui extends Canvas implements Runnable, CommandListener {
 
 		width = getWidth();
 		height = getHeight();
-		panels = new Vector();
+		panels = new Panel[0];
 
 		addCommand(new Command("Exit", Command.EXIT, 1));
 		setCommandListener(this);
@@ -91,7 +89,7 @@ public final class Gui extends Canvas implements Runnable, CommandListener {
 		force = false;
 
 		if (redraw) drawBackground(g);
-		for (int i = 0; i < panels.size(); i++) ((Panel) panels.elementAt(i)).draw(g, redraw);
+		for (int i = 0; i < panels.length; i++) panels[i].draw(g, redraw);
 
 		if (screen == SCREEN_CONNECTION && GuiSetup.typewriter.finished) {
 			if (log == LOG_SMS) openMessage("Intercepted SMS:\n" + pick(Texts.smsBodies) + "\n\nReply:\n" + pick(Texts.smsReplies));
@@ -148,13 +146,10 @@ public final class Gui extends Canvas implements Runnable, CommandListener {
 		return texts[Randomizer.randomInt(0, texts.length - 1)];
 	} //pick
 
-	private void setScreen(int screen, Panel first, Panel second, Panel third) {
+	private void setScreen(int screen, Panel[] panels) {
 
 		this.screen = screen;
-		panels.removeAllElements();
-		panels.addElement(first);
-		if (second != null) panels.addElement(second);
-		if (third != null) panels.addElement(third);
+		this.panels = panels;
 		force = true;
 	} //setScreen
 
@@ -162,7 +157,7 @@ public final class Gui extends Canvas implements Runnable, CommandListener {
 
 		listTitle = title;
 		this.items = items;
-		setScreen(screen, GuiSetup.frame, null, null);
+		setScreen(screen, new Panel[] {GuiSetup.frame});
 		select(0);
 	} //openList
 
@@ -194,7 +189,7 @@ public final class Gui extends Canvas implements Runnable, CommandListener {
 								  GuiSetup.logHeight, GuiSetup.lineDelay);
 		GuiSetup.stripes.setStripeMode(GuiSetup.stripesX, GuiSetup.logTop, GuiSetup.stripesHeight, 1, 2);
 
-		setScreen(SCREEN_CONNECTION, GuiSetup.title, GuiSetup.typewriter, GuiSetup.stripes);
+		setScreen(SCREEN_CONNECTION, new Panel[] {GuiSetup.title, GuiSetup.typewriter, GuiSetup.stripes});
 	} //openConnection
 
 	private void openMessage(String text) {
@@ -204,7 +199,7 @@ public final class Gui extends Canvas implements Runnable, CommandListener {
 		messageLayout.wrap(GuiSetup.textFont, boxWidth() - 2 * GuiSetup.margin);
 		GuiSetup.line.setLineMode(2, GuiSetup.margin, GuiSetup.margin, boxWidth(), boxHeight());
 
-		setScreen(SCREEN_MESSAGE, GuiSetup.line, null, null);
+		setScreen(SCREEN_MESSAGE, new Panel[] {GuiSetup.line});
 	} //openMessage
 
 	private void choose() {

@@ -53,16 +53,16 @@ public class SlideshowTest {
 	@Test
 	public void showsTheAdsCentredOnBlackThenOpensTheGui() throws InterruptedException {
 
-		List shown = new ArrayList();
+		List<Integer> shown = new ArrayList<Integer>();
 		while (Phone.current() == slideshow) {
 			int[] pixels = paint();
 			int colour = pixels[110 * 176 + 88];
-			if (colour != 0 && !shown.contains(new Integer(colour))) shown.add(new Integer(colour));
+			if (colour != 0 && !shown.contains(colour)) shown.add(colour);
 			if (colour != 0) assertEquals(0, pixels[0]);
 			Thread.sleep(50);
 		} //while
 
-		assertEquals(Arrays.asList(new Integer[] {new Integer(BLUE), new Integer(RED), new Integer(GREEN)}), shown);
+		assertEquals(Arrays.asList(BLUE, RED, GREEN), shown);
 		Phone.waitFor(() -> Phone.current() == app._Gui);
 	} //showsTheAdsCentredOnBlackThenOpensTheGui
 
