@@ -80,6 +80,8 @@ public class Application extends MIDlet {
 				break;
 			case PLAYING_AD:
 				slideshow.resume();
+				// With no images left resume closes the slideshow, and the callback has opened the GUI.
+				if (slideshow == null) return;
 				break;
 			case GUI:
 				if (_Gui == null) {

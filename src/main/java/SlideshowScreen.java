@@ -69,11 +69,10 @@ public final class SlideshowScreen extends GameCanvas implements Runnable {
 	public final void stop() {
 
 		//killing thread
-		if (running) {
+		if (endRun()) {
 			// The run loop checks running, and join waits for it to exit so nothing repaints after
-			// stop.
-			running = false;
-
+			// stop. A loop that ended itself is closing and needs the application's lock, so it is
+			// not waited for.
 			try {
 				thread.join();
 			} catch (InterruptedException e) {
@@ -106,8 +105,8 @@ public final class SlideshowScreen extends GameCanvas implements Runnable {
 			if (elapsed > delay) {
 				//close if no more images are present
 				if (pendingRefresh == false && loader.hasNext() == false) {
-					running = false;
-					close();
+					// Once stop has ended the run, the slideshow closes after the next resume.
+					if (endRun()) close();
 				} //if
 				else {
 
@@ -149,6 +148,13 @@ public final class SlideshowScreen extends GameCanvas implements Runnable {
 			} //if
 		} //while running
 	} //run
+
+	private synchronized boolean endRun() {
+
+		boolean wasRunning = running;
+		running = false;
+		return wasRunning;
+	} //endRun
 
 	private void close() {
 

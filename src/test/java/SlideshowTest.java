@@ -3,6 +3,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -122,6 +123,20 @@ public class SlideshowTest {
 		app.startApp();
 		Phone.waitFor(() -> !Arrays.equals(frozen, Phone.pixels(buffer)));
 	} //pauseStopsTheSlideshowAndResumeGoesOnThenTwoPausesOpenTheGui
+
+	@Test
+	public void resumeWithNoImagesLeftOpensTheGuiAndPausesIt() throws Exception {
+
+		Phone.waitFor(() -> centre() != 0);
+		app.pauseApp();
+		Field field = Application.class.getDeclaredField("slideshow");
+		field.setAccessible(true);
+		field.set(app, new SlideshowScreen(app, 1500, "none", false));
+		app.startApp();
+		assertSame(app._Gui, Phone.current());
+		app.pauseApp();
+		app.startApp();
+	} //resumeWithNoImagesLeftOpensTheGuiAndPausesIt
 
 	@Test
 	public void exitCommandDestroysTheMidletAndReturnsToTheLauncher() throws InterruptedException {
