@@ -18,7 +18,7 @@ public class Application extends MIDlet {
 
 	private int state, previousState;
 	private SlideshowScreen slideshow;
-	public Gui _Gui;
+	public Gui gui;
 	private Image offscreenBuffer;
 	private int bufferWidth, bufferHeight;
 
@@ -28,7 +28,7 @@ public class Application extends MIDlet {
 
 		Randomizer.app = this;
 		slideshow = null;
-		_Gui = null;
+		gui = null;
 		// The slideshow is built here, and its thread only creates and starts the image loader. It
 		// is shown later, when startApp moves to PLAYING_AD.
 		setState(PLAYING_GLOBAL);
@@ -52,7 +52,7 @@ public class Application extends MIDlet {
 				break;
 
 			default:
-				// Re-entering the current state runs its branch again, so GUI calls _Gui.show()
+				// Re-entering the current state runs its branch again, so GUI calls gui.show()
 				// once more.
 				setState(state);
 		}
@@ -68,7 +68,7 @@ public class Application extends MIDlet {
 	public synchronized void destroyApp(boolean unconditional) throws MIDletStateChangeException {
 
 		if (slideshow != null) slideshow.stop();
-		if (_Gui != null) _Gui.hide();
+		if (gui != null) gui.hide();
 
 	} //destroyApp
 
@@ -84,11 +84,11 @@ public class Application extends MIDlet {
 				if (slideshow == null) return;
 				break;
 			case GUI:
-				if (_Gui == null) {
-					_Gui = new Gui();
+				if (gui == null) {
+					gui = new Gui();
 					GuiSetup.init();
 				}
-				_Gui.show();
+				gui.show();
 				break;
 			case PAUSED:
 				// this.state is still the state being left, and state is the new one.
@@ -99,7 +99,7 @@ public class Application extends MIDlet {
 						this.state = state;
 						return;
 					case GUI:
-						_Gui.hide();
+						gui.hide();
 						previousState = this.state;
 						this.state = state;
 						return;

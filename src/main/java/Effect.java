@@ -99,7 +99,7 @@ public final class Effect extends Panel {
 
 		if (advance() || force) {
 			// The clip is reset to the full Gui area, because other panels narrow it.
-			g.setClip(0, 0, Randomizer.app._Gui.width, Randomizer.app._Gui.height);
+			g.setClip(0, 0, Randomizer.app.gui.width, Randomizer.app.gui.height);
 
 			switch (mode) {
 				case MODE_FRAME:

@@ -14,7 +14,7 @@ public final class GuiSetup {
 
 	public static void init() {
 
-		Gui gui = Randomizer.app._Gui;
+		Gui gui = Randomizer.app.gui;
 
 		titleFont = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
 		textFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);

@@ -34,8 +34,8 @@ final class Phone {
 	static Gui openGui() throws InterruptedException {
 
 		Application app = start();
-		waitFor(() -> current() == app._Gui);
-		return app._Gui;
+		waitFor(() -> current() == app.gui);
+		return app.gui;
 	} //openGui
 
 	static void waitFor(BooleanSupplier condition) throws InterruptedException {

@@ -64,7 +64,7 @@ public class SlideshowTest {
 		} //while
 
 		assertEquals(Arrays.asList(BLUE, RED, GREEN), shown);
-		Phone.waitFor(() -> Phone.current() == app._Gui);
+		Phone.waitFor(() -> Phone.current() == app.gui);
 	} //showsTheAdsCentredOnBlackThenOpensTheGui
 
 	private boolean redAtTopLeft() {
@@ -112,10 +112,10 @@ public class SlideshowTest {
 		app.pauseApp();
 		app.pauseApp();
 		app.startApp();
-		Phone.waitFor(() -> Phone.current() == app._Gui);
+		Phone.waitFor(() -> Phone.current() == app.gui);
 
 		// A hidden Gui stops drawing into its buffer; shown again, it draws on.
-		Image buffer = app.GetOffscreenBuffer(app._Gui.width, app._Gui.height);
+		Image buffer = app.GetOffscreenBuffer(app.gui.width, app.gui.height);
 		app.pauseApp();
 		int[] frozen = Phone.pixels(buffer);
 		Thread.sleep(300);
@@ -133,7 +133,7 @@ public class SlideshowTest {
 		field.setAccessible(true);
 		field.set(app, new SlideshowScreen(app, 1500, "none", false));
 		app.startApp();
-		assertSame(app._Gui, Phone.current());
+		assertSame(app.gui, Phone.current());
 		app.pauseApp();
 		app.startApp();
 	} //resumeWithNoImagesLeftOpensTheGuiAndPausesIt
@@ -141,8 +141,8 @@ public class SlideshowTest {
 	@Test
 	public void exitCommandDestroysTheMidletAndReturnsToTheLauncher() throws InterruptedException {
 
-		Phone.waitFor(() -> Phone.current() == app._Gui);
-		app._Gui.commandAction(null, app._Gui);
+		Phone.waitFor(() -> Phone.current() == app.gui);
+		app.gui.commandAction(null, app.gui);
 
 		Phone.waitFor(() -> MIDletBridge.getCurrentMIDlet() instanceof Launcher);
 	} //exitCommandDestroysTheMidletAndReturnsToTheLauncher
