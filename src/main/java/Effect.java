@@ -15,7 +15,7 @@ public final class Effect extends Panel {
 	private static final int MODE_STRIPES = 7;
 
 	private int mode;
-	private int top, left, boxWidth, boxHeight, thickness;
+	private int x, y, boxWidth, boxHeight, thickness;
 	private int direction;
 	private TextLayout layout;
 	private Font font;
@@ -45,37 +45,37 @@ public final class Effect extends Panel {
 		colorStep = ColorMath.colorStep(this.startColor, this.endColor, this.maxStep);
 	} //constructor
 
-	public void setFrameMode(int thickness, int top, int left, int boxWidth, int boxHeight) {
+	public void setFrameMode(int thickness, int x, int y, int boxWidth, int boxHeight) {
 
 		mode = MODE_FRAME;
 		lastTime = 0;
 
 		this.thickness = thickness;
-		this.top = top;
-		this.left = left;
+		this.x = x;
+		this.y = y;
 		this.boxWidth = boxWidth;
 		this.boxHeight = boxHeight;
 	} //setFrameMode
 
-	public void setLineMode(int thickness, int top, int left, int boxWidth, int boxHeight) {
+	public void setLineMode(int thickness, int x, int y, int boxWidth, int boxHeight) {
 
 		mode = MODE_LINE;
 		lastTime = 0;
 
 		this.thickness = thickness;
-		this.top = top;
-		this.left = left;
+		this.x = x;
+		this.y = y;
 		this.boxWidth = boxWidth;
 		this.boxHeight = boxHeight;
 	} //setLineMode
 
-	public void setStripeMode(int top, int left, int boxHeight, int direction, int litCount) {
+	public void setStripeMode(int x, int y, int boxHeight, int direction, int litCount) {
 
 		mode = MODE_STRIPES;
 		lastTime = 0;
 
-		this.left = left;
-		this.top = top;
+		this.y = y;
+		this.x = x;
 		this.boxHeight = boxHeight;
 		this.direction = direction;
 		this.litCount = litCount;
@@ -154,9 +154,8 @@ public final class Effect extends Panel {
 
 		g.setColor(currentColor);
 
-		// top is passed as x and left as y, here and in the other modes. Ring i lies i pixels
-		// outside the box.
-		for (int i = 1; i <= thickness; i++) g.drawRect(top - i, left - i, boxWidth + 2 * i - 1, boxHeight + 2 * i - 1);
+		// Ring i lies i pixels outside the box.
+		for (int i = 1; i <= thickness; i++) g.drawRect(x - i, y - i, boxWidth + 2 * i - 1, boxHeight + 2 * i - 1);
 		return true;
 	} // drawBorder
 
@@ -165,11 +164,11 @@ public final class Effect extends Panel {
 		g.setColor(currentColor);
 
 		int ySource;
-		if (direction == 1) ySource = left;
-		else ySource = left + boxHeight - 1;
+		if (direction == 1) ySource = y;
+		else ySource = y + boxHeight - 1;
 
 		for (int i = 0; i < boxHeight; i++)
-			g.drawLine(top - 2 * i, ySource + direction * i, top + 2 * i, ySource + direction * i);
+			g.drawLine(x - 2 * i, ySource + direction * i, x + 2 * i, ySource + direction * i);
 
 		return true;
 	} //drawSweep
@@ -177,8 +176,8 @@ public final class Effect extends Panel {
 	private boolean drawStripes(Graphics g) {
 
 		int ySource;
-		if (direction == 1) ySource = left;
-		else ySource = left + boxHeight - 1;
+		if (direction == 1) ySource = y;
+		else ySource = y + boxHeight - 1;
 
 		for (int i = 0; i < boxHeight; i++) {
 			// The lit rows are offset to offset+litCount-1. They do not wrap, so the band is cut
@@ -186,7 +185,7 @@ public final class Effect extends Panel {
 			if (i >= offset && i < offset + litCount) g.setColor(endColor);
 			else g.setColor(startColor);
 
-			g.drawLine(top - 2 * i, ySource + direction * i, top + 2 * i, ySource + direction * i);
+			g.drawLine(x - 2 * i, ySource + direction * i, x + 2 * i, ySource + direction * i);
 		} //for
 		return true;
 	} //drawStripes
@@ -214,7 +213,7 @@ public final class Effect extends Panel {
 	private boolean drawFilledText(Graphics g) {
 
 		g.setColor(currentColor);
-		g.fillRect(top, left, boxWidth, boxHeight);
+		g.fillRect(x, y, boxWidth, boxHeight);
 		g.setColor(textColor);
 		g.setFont(font);
 
@@ -226,7 +225,7 @@ public final class Effect extends Panel {
 	private boolean drawEmptyText(Graphics g) {
 
 		g.setColor(bgColor);
-		g.fillRect(top, left, boxWidth, boxHeight);
+		g.fillRect(x, y, boxWidth, boxHeight);
 		g.setColor(currentColor);
 		g.setFont(font);
 
@@ -240,8 +239,8 @@ public final class Effect extends Panel {
 		g.setColor(currentColor);
 
 		for (int i = 1; i <= thickness; i++) {
-			g.drawLine(top, left + boxHeight + i - 1, top + boxWidth + i - 1, left + boxHeight + i - 1);
-			g.drawLine(top + boxWidth + i - 1, left, top + boxWidth + i - 1, left + boxHeight + i - 1);
+			g.drawLine(x, y + boxHeight + i - 1, x + boxWidth + i - 1, y + boxHeight + i - 1);
+			g.drawLine(x + boxWidth + i - 1, y, x + boxWidth + i - 1, y + boxHeight + i - 1);
 		} //for
 
 		return true;
