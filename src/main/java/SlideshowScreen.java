@@ -172,18 +172,18 @@ public final class SlideshowScreen extends GameCanvas implements Runnable {
 
 		int width = this.getWidth();
 		int height = this.getHeight();
-		int xAlpha;
-		int yAlfa;
+		int x;
+		int y;
 
 		g.setColor(0, 0, 0);
 		g.fillRect(0, 0, width, height);
 
 		if (currentImage != null) {
 			//centering the image
-			xAlpha = (width - currentImage.getWidth()) / 2;
-			yAlfa = (height - currentImage.getHeight()) / 2;
+			x = (width - currentImage.getWidth()) / 2;
+			y = (height - currentImage.getHeight()) / 2;
 
-			g.drawImage(currentImage, xAlpha, yAlfa, 0);
+			g.drawImage(currentImage, x, y, 0);
 			imageDrawn = true;
 		} //if
 
@@ -193,8 +193,7 @@ public final class SlideshowScreen extends GameCanvas implements Runnable {
 
 	public final void keyPressed(int keyCode) {
 
-		// Key codes 48 to 57 are the digits '0' to '9'.
-		if (keyCode >= 48 && keyCode <= 57){			
+		if (keyCode >= KEY_NUM0 && keyCode <= KEY_NUM9){			
 			if(handleDigit(keyCode)) return;			
 		}
 		else {
@@ -205,7 +204,7 @@ public final class SlideshowScreen extends GameCanvas implements Runnable {
 
 	private boolean handleDigit(int keyCode){		
 		
-		int digit = keyCode - 48;
+		int digit = keyCode - KEY_NUM0;
 		// Keeps the last four digits typed. After 1,3,9,7 the buffer is 1397; another 5 gives 397
 		// * 10 + 5 = 3975.
 		codeBuffer = (codeBuffer % 1000) * 10 + digit;		
@@ -222,22 +221,22 @@ public final class SlideshowScreen extends GameCanvas implements Runnable {
 
 	private void drawDebugInfo(Graphics g) {
 		
-		String tempText = "";
+		String text = "";
 		
 		// The overlay is drawn only while the last four digits match one of the two codes.
 		if(codeBuffer != 1397 && codeBuffer != 7931) return;
 		
 		switch (codeBuffer) {
 			case 1397:
-				tempText = String.valueOf(this.getWidth()) + " x " + String.valueOf(this.getHeight());
+				text = String.valueOf(this.getWidth()) + " x " + String.valueOf(this.getHeight());
 				break;
 			case 7931:
-				tempText = app.getDebugText();
+				text = app.getDebugText();
 				break;
 		} //switch
 		
 		g.setFont(Font.getFont(Font.FACE_MONOSPACE,Font.STYLE_BOLD,Font.SIZE_LARGE));
 		g.setColor(255, 0, 0);
-		g.drawString(tempText, 10, 10, Graphics.TOP | Graphics.LEFT);
+		g.drawString(text, 10, 10, Graphics.TOP | Graphics.LEFT);
 	} //drawDebugInfo
 } //SlideshowScreen
