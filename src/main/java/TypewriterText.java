@@ -7,8 +7,8 @@ import javax.microedition.lcdui.Graphics;
 public final class TypewriterText extends Panel {
 
 	private static final int REFRESH_TIME = 100;
-	private static final int MODE_IGNORE = 1;
-	private static final int MODE_UNSYNC = 2;
+	private static final int MODE_TEXT = 1;
+	private static final int MODE_SCROLLING = 2;
 
 	private int mode;
 	private String lastText;
@@ -17,7 +17,7 @@ public final class TypewriterText extends Panel {
 	private Font font;
 	private int bgColor;
 	private TextLayout layout;
-	private String text;
+	private String linePrefix;
 	private int lineIndex;
 	private long lineDelay;
 	private int visibleLines;
@@ -34,13 +34,13 @@ public final class TypewriterText extends Panel {
 		this.font = font;
 	} //constructor
 
-	public void start(TextLayout layout, String text, int bgColor, int top, int left, int boxWidth, int boxHeight,
+	public void start(TextLayout layout, String linePrefix, int bgColor, int top, int left, int boxWidth, int boxHeight,
 					  long lineDelay) {
 
-		mode = MODE_UNSYNC;
+		mode = MODE_SCROLLING;
 
 		this.layout = layout;
-		this.text = text;
+		this.linePrefix = linePrefix;
 		this.bgColor = bgColor;
 		this.top = top;
 		this.left = left;
@@ -63,9 +63,9 @@ public final class TypewriterText extends Panel {
 		g.setClip(top, left, boxWidth, boxHeight);
 
 		switch (mode) {
-			case MODE_IGNORE:
+			case MODE_TEXT:
 				return drawText(g, force);
-			case MODE_UNSYNC:
+			case MODE_SCROLLING:
 				return drawScrolling(g, force);
 			default: //none
 				return true;
@@ -126,7 +126,7 @@ public final class TypewriterText extends Panel {
 			if (lineIndex + 1 < layout.getLineCount()) {
 				lineIndex++;
 
-				while (lineIndex + 1 < layout.getLineCount() && !layout.getLine(lineIndex + 1).startsWith(text))
+				while (lineIndex + 1 < layout.getLineCount() && !layout.getLine(lineIndex + 1).startsWith(linePrefix))
 					lineIndex++;
 
 				lastAdvance = System.currentTimeMillis();
