@@ -20,13 +20,13 @@ public final class Randomizer {
 
 			//check if sentence should be included
 			if (!mod.equals("p")) {
-				int distance = Integer.parseInt(mod);
+				int percent = Integer.parseInt(mod);
 				// A roll of 1..100 against the percent: "#25" passes on 25 of the 100 values.
-				if (randomInt(1, 100) <= distance) add = true;
+				if (randomInt(1, 100) <= percent) add = true;
 				else add = false;
 			} //if
 
-			if (add == true) ret += story[i].substring(0, position) + "\n";
+			if (add) ret += story[i].substring(0, position) + "\n";
 		} //for
 
 		return ret;
